@@ -67,9 +67,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                 URL_IMAGE = webList.getImageUrl();
                 intent = new Intent(context, DetailActivity.class);
                 intent.putExtra("position", position);
-                // The cast throws ClassCastException if the list given to the constructor is not
-                // Serializable.
-                intent.putExtra("list", (Serializable) wallpaperModelList);
+                // The list that position indexes, so the pager opens at the tapped wallpaper. The
+                // cast throws ClassCastException if that list is not Serializable.
+                intent.putExtra("list", (Serializable) mFilteredList);
                 final ProgressDialog progressDialog = ProgressDialog.show(context,
                         "Please wait while we load the ad...", "Loading...");
                 // The detail screen opens only from the ad's dismiss callback, and the progress
@@ -106,9 +106,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     for (Wallpaper androidVersion : wallpaperModelList) {
-                        // Only the name is lowercased, not the query, so a query containing
-                        // capitals matches nothing. For example, "Cat" never matches "cat".
-                        if (androidVersion.getNameWallaper().toLowerCase().contains(charString)) {
+                        // Both sides are lowercased, so "Cat" matches "cat".
+                        if (androidVersion.getNameWallaper().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(androidVersion);
                         }
                     }

@@ -1,0 +1,5 @@
+/* Stand-in for AppLovin MAX, an ad service that no registry serves here: it reaches no network and never fills an ad. */
+package com.applovin.mediation;
+
+public interface MaxError {
+}
