@@ -100,9 +100,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list is left alone until publishResults.
+                List<Wallpaper> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mFilteredList = wallpaperModelList;
+                    result = wallpaperModelList;
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     for (Wallpaper androidVersion : wallpaperModelList) {
@@ -111,10 +113,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                             filteredList.add(androidVersion);
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

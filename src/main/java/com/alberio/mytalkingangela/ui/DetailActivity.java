@@ -132,8 +132,11 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     public void setWallpaper(final ImageView imageView, int which) {
-        // Expects the ImageView to hold a BitmapDrawable. A different drawable type throws
-        // ClassCastException, and a null drawable throws NullPointerException.
+        // Until the page's image has loaded (or when its load failed) there is no bitmap to set.
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(getApplicationContext(), "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         try {

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.util.List;
@@ -65,6 +66,19 @@ public class DetailActivityTest extends AppRun {
             assertSame((which & 1) != 0 ? bitmap : null, shadowOf(manager).getBitmap(1));
             assertSame((which & 2) != 0 ? bitmap : null, shadowOf(manager).getBitmap(2));
         }
+    }
+
+    @Test
+    public void aCardWhoseImageFailedToLoadSetsNothing() throws Exception {
+        MainActivity main = main();
+        server.stop();
+        MainActivityTest.row(main.rvWallpaper, 1).performClick();
+        View page = next(main, DetailActivity.class).get().mViewPager.getChildAt(0);
+        waitFor(() -> page.findViewById(R.id.loading).getVisibility() == View.GONE);
+        page.findViewById(R.id.cvSetWallpaper).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Error setting wallpaper", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Filter;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -18,6 +19,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,6 +80,10 @@ public class MainActivityTest extends AppRun {
     @Test
     public void searchIgnoresCaseAndAnEmptyQueryRestoresTheGrid() throws Exception {
         MainActivity main = main();
+        // A device runs performFiltering on a worker thread; the shown list must wait for publishResults.
+        Filter filter = ((WallpaperAdapter) main.rvWallpaper.getAdapter()).getFilter();
+        ReflectionHelpers.callInstanceMethod(Filter.class, filter, "performFiltering", ClassParameter.from(CharSequence.class, "cat"));
+        assertEquals(3, main.rvWallpaper.getAdapter().getItemCount());
         main.etSearch.setText("CAT");
         waitFor(() -> main.rvWallpaper.getAdapter().getItemCount() == 1);
         assertEquals("Cat", WallpaperAdapter.mFilteredList.get(0).getNameWallaper());
