@@ -111,21 +111,19 @@ public class DetailActivity extends AppCompatActivity {
                 .setPositiveButton("Set as Wallpaper", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        // 1, 2 and 3 are WallpaperManager's which flags: FLAG_SYSTEM, FLAG_LOCK,
-                        // and both combined.
-                        setWallpaper(imageView, 1);
+                        setWallpaper(imageView, WallpaperManager.FLAG_SYSTEM);
                     }
                 })
                 .setNegativeButton("Set as Lock Screen", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        setWallpaper(imageView, 2);
+                        setWallpaper(imageView, WallpaperManager.FLAG_LOCK);
                     }
                 })
                 .setNeutralButton("Set for Both", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        setWallpaper(imageView, 3);
+                        setWallpaper(imageView, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     }
                 });
         builder.create().show();
