@@ -45,8 +45,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
 
     @Override
     public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(context).inflate(R.layout.list_wallpaper, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_wallpaper, parent, false);
 
         return new WallpaperViewHolder(view);
     }

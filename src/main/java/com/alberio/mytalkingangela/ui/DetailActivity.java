@@ -161,11 +161,11 @@ public class DetailActivity extends AppCompatActivity {
      */
     public boolean checkFavoriteItem(Wallpaper checkProduct) {
         boolean check = false;
-        List favorites = sharedPreference.getFavorites(DetailActivity.this);
+        List<Wallpaper> favorites = sharedPreference.getFavorites(DetailActivity.this);
         if (favorites != null) {
-            Iterator iterator = favorites.iterator();
+            Iterator<Wallpaper> iterator = favorites.iterator();
             while (iterator.hasNext()) {
-                if (((Wallpaper) iterator.next()).equals(checkProduct)) {
+                if (iterator.next().equals(checkProduct)) {
                     check = true;
                     break;
                 }
@@ -229,9 +229,9 @@ public class DetailActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View viewLayout = inflater.inflate(R.layout.item_stylish_viewpager, container, false);
-            final CardView cvBGCard = (CardView) viewLayout.findViewById(R.id.cvSetWallpaper);
-            final ImageView imageView = (ImageView) viewLayout.findViewById(R.id.image);
-            final ProgressBar spinner = (ProgressBar) viewLayout.findViewById(R.id.loading);
+            final CardView cvBGCard = viewLayout.findViewById(R.id.cvSetWallpaper);
+            final ImageView imageView = viewLayout.findViewById(R.id.image);
+            final ProgressBar spinner = viewLayout.findViewById(R.id.loading);
             cvBGCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -258,7 +258,7 @@ public class DetailActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 }
