@@ -54,16 +54,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
     public void onBindViewHolder(WallpaperViewHolder holder, final int position) {
 
         // position indexes the filtered list, not the full list.
-        final Wallpaper webList = mFilteredList.get(position);
-        Glide.with(context).load(webList.getImageUrl()).into(holder.imageView);
+        final Wallpaper wallpaper = mFilteredList.get(position);
+        Glide.with(context).load(wallpaper.getImageUrl()).into(holder.imageView);
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View filterv) {
+            public void onClick(View view) {
                 // "1" tells DetailActivity to read from WallpaperAdapter.mFilteredList rather than
                 // FavoriteAdapter's list.
                 MainActivity.POS_IMAGE = "1";
-                URL_IMAGE = webList.getImageUrl();
+                URL_IMAGE = wallpaper.getImageUrl();
                 intent = new Intent(context, DetailActivity.class);
                 intent.putExtra("position", position);
                 // The list that position indexes, so the pager opens at the tapped wallpaper. The
@@ -106,10 +106,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> 
                     result = wallpaperModelList;
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
-                    for (Wallpaper androidVersion : wallpaperModelList) {
+                    for (Wallpaper wallpaper : wallpaperModelList) {
                         // Both sides are lowercased, so "Cat" matches "cat".
-                        if (androidVersion.getNameWallaper().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(androidVersion);
+                        if (wallpaper.getNameWallaper().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(wallpaper);
                         }
                     }
                     result = filteredList;

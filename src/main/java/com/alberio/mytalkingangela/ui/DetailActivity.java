@@ -54,16 +54,16 @@ public class DetailActivity extends AppCompatActivity {
 
 
     @Override
-    public void onSaveInstanceState(Bundle saveInsBundleState) {
-        super.onSaveInstanceState(saveInsBundleState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // Saved so that onCreate can restore the page when the activity is recreated without
         // intent extras.
-        saveInsBundleState.putInt("position", position);
+        savedInstanceState.putInt("position", position);
     }
 
     @Override
-    protected void onCreate(Bundle saveInsBundleState) {
-        super.onCreate(saveInsBundleState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Lets the layout draw behind the status bar. The color set below keeps it readable over
         // the image.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -83,8 +83,8 @@ public class DetailActivity extends AppCompatActivity {
             // ArrayList of Wallpaper.
             wallList = (ArrayList<Wallpaper>) bundle.getSerializable("list");
         } else {
-            if (saveInsBundleState != null) {
-                position = saveInsBundleState.getInt("position");
+            if (savedInstanceState != null) {
+                position = savedInstanceState.getInt("position");
             } else {
                 position = 1;
             }
@@ -156,16 +156,16 @@ public class DetailActivity extends AppCompatActivity {
 
 
     /**
-     * Returns true if any stored favorite equals checkProduct under Wallpaper.equals. Returns
-     * false when there are no stored favorites.
+     * Returns true if any stored favorite equals the given wallpaper under Wallpaper.equals.
+     * Returns false when there are no stored favorites.
      */
-    public boolean checkFavoriteItem(Wallpaper checkProduct) {
+    public boolean checkFavoriteItem(Wallpaper wallpaper) {
         boolean check = false;
         List<Wallpaper> favorites = sharedPreference.getFavorites(DetailActivity.this);
         if (favorites != null) {
             Iterator<Wallpaper> iterator = favorites.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().equals(checkProduct)) {
+                if (iterator.next().equals(wallpaper)) {
                     check = true;
                     break;
                 }
@@ -188,15 +188,15 @@ public class DetailActivity extends AppCompatActivity {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 mViewPager.getCurrentItem();
             }
 
